@@ -1,6 +1,7 @@
 package velnetra.feature;
 
 import velnetra.compat.VersionCompatibility;
+import velnetra.config.MLGConfig;
 import velnetra.input.MouseSimulator;
 
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
@@ -65,14 +66,12 @@ public class MLGWaterFeature {
             return;
         }
 
-        final float minFallDistance = 3.0f;
-
         // Check if player is falling significantly
         float currentFallDistance = VersionCompatibility.getFallDistance(player);
 
         // Continues only once fall distance exceeds 1.0 (3.0 - 2.0); below that the Y tracking
         // resets.
-        if (currentFallDistance <= minFallDistance - 2.0f) {
+        if (currentFallDistance <= MLGConfig.MLGWater.MIN_FALL_DISTANCE - 2.0) {
             lastPlayerPos = null;
             return;
         }
@@ -127,7 +126,7 @@ public class MLGWaterFeature {
         double totalFallDamage = distanceToGround - 1.3f + VersionCompatibility.getFallDistance(player);
 
         // Place water if we're taking more than minimum fall distance
-        if (totalFallDamage > minFallDistance) {
+        if (totalFallDamage > MLGConfig.MLGWater.MIN_FALL_DISTANCE) {
             mouseSimulator.pressRight();
             mouseSimulator.releaseRight();
             // Pickup is allowed no earlier than 3 ticks later.
