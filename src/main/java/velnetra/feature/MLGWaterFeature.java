@@ -123,10 +123,10 @@ public class MLGWaterFeature {
 
         // Calculate if we'll take fall damage
         double distanceToGround = Math.max(0, (float) playerPos.y - groundPos.getY());
-        double totalFallDamage = distanceToGround - 1.3f + VersionCompatibility.getFallDistance(player);
+        double totalFallDistance = distanceToGround - 1.3f + VersionCompatibility.getFallDistance(player);
 
         // Place water if we're taking more than minimum fall distance
-        if (totalFallDamage > MLGConfig.MLGWater.MIN_FALL_DISTANCE) {
+        if (totalFallDistance > MLGConfig.MLGWater.MIN_FALL_DISTANCE) {
             mouseSimulator.pressRight();
             mouseSimulator.releaseRight();
             // Pickup is allowed no earlier than 3 ticks later.
